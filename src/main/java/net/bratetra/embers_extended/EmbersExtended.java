@@ -45,6 +45,7 @@ public class EmbersExtended {
         EXRegistry.registerSerializers(modEventBus);
         EXRegistry.registerBlocks(modEventBus);
         EXRegistry.registerItems(modEventBus);
+        EXRegistry.registerSoundEvents(modEventBus);
         
         EXCreativeModTab.register(modEventBus);
 

@@ -1,0 +1,14 @@
+// Stand-in for the game's BlockPos: a block position and its neighbours.
+package net.minecraft.core;
+
+public class BlockPos extends Vec3i {
+    public BlockPos(int x, int y, int z) { super(x, y, z); }
+
+    public BlockPos m_121945_(Direction d) {
+        return new BlockPos(m_123341_() + d.dx, m_123342_() + d.dy, m_123343_() + d.dz);
+    }
+
+    public BlockPos m_7494_() { return m_121945_(Direction.UP); }
+
+    public BlockPos m_7495_() { return m_121945_(Direction.DOWN); }
+}
