@@ -18,9 +18,11 @@ import net.bratetra.embers_extended.blockentity.DuskstoneCellBlockEntity;
 import net.bratetra.embers_extended.blockentity.EmberInfuserBottomBlockEntity;
 import net.bratetra.embers_extended.blockentity.EmberInfuserTopBlockEntity;
 import net.bratetra.embers_extended.blockentity.FilteredExtractorBlockEntity;
+import net.bratetra.embers_extended.blockentity.LiquifierBlockEntity;
 import net.bratetra.embers_extended.blocks.DuskstoneCellBlock;
 import net.bratetra.embers_extended.blocks.EmberInfuserBlock;
 import net.bratetra.embers_extended.blocks.FilteredExtractorBlock;
+import net.bratetra.embers_extended.blocks.LiquifierBlock;
 import net.bratetra.embers_extended.items.DuskstoneCellBlockItem;
 import net.bratetra.embers_extended.items.NightstoneCellBlockItem;
 import net.bratetra.embers_extended.recipe.EmberInfusionRecipe;
@@ -45,7 +47,7 @@ public class EXRegistry {
     public static final RegistryObject<Block> NIGHTSTONE_CELL = BLOCKS.register("nightstone_cell", () -> new DuskstoneCellBlock(BlockBehaviour.Properties.m_284310_()));
     public static final RegistryObject<Block> EMBER_INFUSER = BLOCKS.register("ember_infuser", () -> new EmberInfuserBlock(BlockBehaviour.Properties.m_284310_(), SoundType.f_56743_));
     public static final RegistryObject<Block> FILTERED_EXTRACTOR = BLOCKS.register("filtered_extractor", () -> new FilteredExtractorBlock(BlockBehaviour.Properties.m_284310_()));
-    public static final RegistryObject<Block> LIQUIFIER = BLOCKS.register("liquifier", () -> new Block(BlockBehaviour.Properties.m_284310_()));
+    public static final RegistryObject<Block> LIQUIFIER = BLOCKS.register("liquifier", () -> new LiquifierBlock(BlockBehaviour.Properties.m_284310_()));
 
     // Items, in creative tab order
     public static final RegistryObject<Item> DUSKSTONE_INGOT = ITEMS.register("duskstone_ingot", () -> new Item(new Item.Properties()));
@@ -64,6 +66,8 @@ public class EXRegistry {
             () -> BlockEntityType.Builder.m_155273_(EmberInfuserTopBlockEntity::new, EMBER_INFUSER.get()).m_58966_(null));
     public static final RegistryObject<BlockEntityType<FilteredExtractorBlockEntity>> FILTERED_EXTRACTOR_ENTITY = BLOCK_ENTITY_TYPES.register("filtered_extractor",
             () -> BlockEntityType.Builder.m_155273_(FilteredExtractorBlockEntity::new, FILTERED_EXTRACTOR.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<LiquifierBlockEntity>> LIQUIFIER_ENTITY = BLOCK_ENTITY_TYPES.register("liquifier",
+            () -> BlockEntityType.Builder.m_155273_(LiquifierBlockEntity::new, LIQUIFIER.get()).m_58966_(null));
 
     // Fluids
     public static final FluidStuff LIQUID_EMBER = new FluidStuff("liquid_ember", FluidType.Properties.create());
