@@ -19,7 +19,7 @@ public class DataGenerator {
 
     public List<DataProvider> getProviders() { return providers; }
 
-    public void m_123917_() {
+    public void run() {
         providers.forEach(p -> p.m_213708_(CachedOutput.NO_CACHE).join());
     }
 }

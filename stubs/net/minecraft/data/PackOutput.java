@@ -8,5 +8,5 @@ public class PackOutput {
 
     public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-    public Path m_245114_() { return outputFolder; }
+    public Path getOutputFolder() { return outputFolder; }
 }

@@ -37,7 +37,7 @@ public abstract class SoundDefinitionsProvider implements DataProvider {
         registerSounds();
         try {
             byte[] json = new GsonBuilder().setPrettyPrinting().create().toJson(sounds).getBytes(StandardCharsets.UTF_8);
-            cache.writeIfNeeded(output.m_245114_().resolve("assets").resolve(modId).resolve("sounds.json"), json);
+            cache.writeIfNeeded(output.getOutputFolder().resolve("assets").resolve(modId).resolve("sounds.json"), json);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -16,6 +16,7 @@ import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.client.renderer.entity.*;
+import net.minecraft.data.*;
 import net.minecraft.locale.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
@@ -25,6 +26,8 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraftforge.api.distmarker.*;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.*;
+import net.minecraftforge.common.data.*;
+import net.minecraftforge.data.event.*;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.common.*;
 import net.minecraftforge.fml.config.*;
@@ -193,9 +196,21 @@ public class Launcher {
         result.recipes.loadRecipes(jsons);
     }
 
+    /** A data run: posts GatherDataEvent on each mod bus and runs the generator into the output folder. */
+    public static void runData(Loaded result, Path output) {
+        DataGenerator generator = new DataGenerator(output);
+        postAll(result, new GatherDataEvent(generator, new ExistingFileHelper()));
+        generator.run();
+    }
+
     public static void main(String[] args) throws IOException {
-        Path datapack = args.length > 0 ? Paths.get(args[0]) : null;
-        Loaded result = load(Paths.get("."), datapack);
+        boolean data = args.length == 2 && args[0].equals("--data");
+        Loaded result = load(Paths.get("."), args.length == 1 ? Paths.get(args[0]) : null);
+        if (data) {
+            runData(result, Paths.get(args[1]));
+            System.out.println("Data run written to " + Paths.get(args[1]).toAbsolutePath());
+            return;
+        }
         System.out.println("Mods: " + String.join(", ", result.mods.keySet()));
         ForgeRegistries.ALL.forEach((name, registry) -> {
             List<String> ids = registry.getKeys().stream().filter(id -> result.mods.containsKey(id.m_135827_())).map(ResourceLocation::toString).toList();
