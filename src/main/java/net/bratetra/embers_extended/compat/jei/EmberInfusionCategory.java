@@ -110,7 +110,7 @@ public class EmberInfusionCategory implements IRecipeCategory<EmberInfusionRecip
                 .addTooltipCallback(IngotTooltipCallback.INSTANCE)
                 .setFluidRenderer((int) (1500.0 * scale + recipe.getInputFluid().getAmount() * (1 - scale)), false, 16, 32)
                 .addIngredient(ForgeTypes.FLUID_STACK, recipe.getInputFluid() != null ? recipe.getInputFluid() : FluidStack.EMPTY);
-        builder.addSlot(RecipeIngredientRole.INPUT, 1 + 83, 1 + 47)
+        builder.addSlot(RecipeIngredientRole.OUTPUT, 1 + 83, 1 + 47)
                 .addTooltipCallback(IngotTooltipCallback.INSTANCE)
                 .setFluidRenderer((int) (1500.0 * scale + recipe.getOutputFluid().getAmount() * (1 - scale)), false, 16, 32)
                 .addIngredient(ForgeTypes.FLUID_STACK, recipe.getOutputFluid() != null ? recipe.getOutputFluid() : FluidStack.EMPTY);
