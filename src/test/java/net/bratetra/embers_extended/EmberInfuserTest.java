@@ -100,11 +100,14 @@ class EmberInfuserTest {
         BlockPos p = new BlockPos(302, 64, 0);
         c.m_7731_(p, EXRegistry.EMBER_INFUSER.get().m_49966_(), 3);
         var bot = (EmberInfuserBottomBlockEntity) c.m_7702_(p);
-        bot.isWorking = true;
+        var server = new EmberInfuserBottomBlockEntity(p, bot.m_58900_());
+        server.isWorking = true;
+        bot.handleUpdateTag(server.m_5995_());
         c.m_46463_();
         assertTrue(bot.isSoundPlaying(1));
         assertSame(bot, EmbersSounds.PLAYED.get(EmbersSounds.PLAYED.size() - 1).blockEntity());
-        bot.isWorking = false;
+        server.isWorking = false;
+        bot.handleUpdateTag(server.m_5995_());
         c.m_46463_();
         assertFalse(bot.isSoundPlaying(1));
     }

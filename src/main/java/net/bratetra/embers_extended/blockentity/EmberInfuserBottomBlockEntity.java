@@ -211,6 +211,8 @@ public class EmberInfuserBottomBlockEntity extends OpenTankBlockEntity implement
         if(nbt.m_128441_("progress")){
             progress = nbt.m_128451_("progress");
         }
+        // The update tag carries the working flag to the client, where it drives the sound.
+        isWorking = nbt.m_128471_("working");
 
         inventory.deserializeNBT(nbt.m_128469_("inventory"));
     }
