@@ -17,8 +17,6 @@ public class DataGenerator {
         return provider;
     }
 
-    public List<DataProvider> getProviders() { return providers; }
-
     public void run() {
         providers.forEach(p -> p.m_213708_(CachedOutput.NO_CACHE).join());
     }

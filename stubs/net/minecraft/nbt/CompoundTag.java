@@ -23,8 +23,6 @@ public class CompoundTag implements Tag {
 
     public void m_128359_(String key, String value) { tags.put(key, StringTag.m_129297_(value)); }
 
-    public Tag m_128423_(String key) { return tags.get(key); }
-
     public boolean m_128441_(String key) { return tags.containsKey(key); }
 
     public boolean m_128425_(String key, int type) {
@@ -51,10 +49,6 @@ public class CompoundTag implements Tag {
     public ListTag m_128437_(String key, int type) {
         return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.get(0).getId() == type) ? l : new ListTag();
     }
-
-    public void m_128473_(String key) { tags.remove(key); }
-
-    public Set<String> m_128431_() { return tags.keySet(); }
 
     public boolean m_128456_() { return tags.isEmpty(); }
 

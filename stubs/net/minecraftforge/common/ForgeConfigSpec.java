@@ -75,8 +75,6 @@ public class ForgeConfigSpec {
         }
 
         public T get() { return value; }
-
-        public T getDefault() { return defaultValue; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

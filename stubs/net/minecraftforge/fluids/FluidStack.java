@@ -33,8 +33,6 @@ public class FluidStack {
 
     public int getAmount() { return isEmpty() ? 0 : amount; }
 
-    public void setAmount(int amount) { this.amount = amount; }
-
     public void grow(int amount) { this.amount += amount; }
 
     public void shrink(int amount) { this.amount -= amount; }

@@ -12,10 +12,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     public FluidType getFluidType() { return properties.type.get(); }
 
-    public Fluid getSource() { return properties.still.get(); }
-
-    public Fluid getFlowing() { return properties.flowing.get(); }
-
     public static class Source extends ForgeFlowingFluid {
         public Source(Properties properties) { super(properties); }
     }

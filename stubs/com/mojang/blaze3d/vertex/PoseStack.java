@@ -23,6 +23,4 @@ public class PoseStack {
     public void m_252781_(Quaternionf rotation) { poses.peek().rotate(rotation); }
 
     public Matrix4f m_85850_() { return poses.peek(); }
-
-    public int depth() { return poses.size(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity: a level and the two hands.
+// Stand-in for the game's LivingEntity: the two hands.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -8,12 +8,10 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class LivingEntity {
-    private final Level level;
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
 
-    public LivingEntity(Level level) { this.level = level; }
-
-    public Level m_9236_() { return level; }
+    public LivingEntity(Level level) {
+    }
 
     public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.f_41583_); }
 

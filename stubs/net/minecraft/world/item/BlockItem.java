@@ -20,8 +20,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block m_40614_() { return block; }
-
     public String m_5524_() { return block.m_7705_(); }
 
     public InteractionResult m_40576_(BlockPlaceContext context) {

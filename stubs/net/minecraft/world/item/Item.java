@@ -30,8 +30,6 @@ public class Item implements ItemLike {
         return "item." + id.m_135827_() + "." + id.m_135815_();
     }
 
-    public ItemStack m_7968_() { return new ItemStack(this); }
-
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
     }
 

@@ -48,8 +48,6 @@ public final class ItemStack implements ICapabilityProvider {
 
     public int m_41741_() { return m_41720_().getMaxStackSize(this); }
 
-    public boolean m_41753_() { return m_41741_() > 1; }
-
     public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 
     public CompoundTag m_41783_() { return tag; }

@@ -16,7 +16,6 @@ public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     /** Positions whose block entity called setChanged (the chunk that would be saved). */
     public final Set<BlockPos> changedBlockEntities = new HashSet<>();
-    private long gameTime;
 
     protected Level(boolean clientSide, RecipeManager recipeManager) {
         this.f_46443_ = clientSide;
@@ -26,8 +25,6 @@ public abstract class Level implements BlockGetter {
     public boolean m_5776_() { return f_46443_; }
 
     public RecipeManager m_7465_() { return recipeManager; }
-
-    public long m_46467_() { return gameTime; }
 
     public BlockState m_8055_(BlockPos pos) {
         return states.getOrDefault(pos, Blocks.AIR.m_49966_());
@@ -60,8 +57,6 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-
     public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, Blocks.AIR.m_49966_(), 3); }
 
     public void removeBlockEntity(BlockPos pos) {
@@ -76,7 +71,6 @@ public abstract class Level implements BlockGetter {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void m_46463_() {
-        gameTime++;
         for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
             BlockPos pos = blockEntity.m_58899_();
             if (blockEntity.m_58901_() || !(m_8055_(pos).m_60734_() instanceof EntityBlock block)) continue;

@@ -19,6 +19,4 @@ public class GatherDataEvent extends Event {
     public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
 
     public boolean includeClient() { return true; }
-
-    public boolean includeServer() { return true; }
 }

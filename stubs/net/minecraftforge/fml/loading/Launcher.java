@@ -217,7 +217,8 @@ public class Launcher {
             if (!ids.isEmpty()) System.out.println("Registry " + name + ": " + String.join(", ", ids));
         });
         result.tabs.forEach((id, items) -> {
-            System.out.println("Creative tab " + id + " \"" + ForgeRegistries.CREATIVE_MODE_TABS.getValue(id).m_40786_().getString() + "\":");
+            CreativeModeTab tab = ForgeRegistries.CREATIVE_MODE_TABS.getValue(id);
+            System.out.println("Creative tab " + id + " \"" + tab.m_40786_().getString() + "\" (icon " + tab.m_40787_() + "):");
             items.forEach(stack -> System.out.println("  " + ForgeRegistries.ITEMS.getKey(stack.m_41720_()) + " x" + stack.m_41613_() + (stack.m_41782_() ? " " + stack.m_41783_() : "")));
         });
         result.renderers.forEach((type, renderer) -> System.out.println("Renderer " + ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type) + ": " + renderer.getClass().getSimpleName()));

@@ -36,15 +36,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
         return tag;
     }
 
-    public CompoundTag m_187480_() {
-        CompoundTag tag = m_187482_();
-        tag.m_128359_("id", String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type)));
-        tag.m_128405_("x", f_58858_.m_123341_());
-        tag.m_128405_("y", f_58858_.m_123342_());
-        tag.m_128405_("z", f_58858_.m_123343_());
-        return tag;
-    }
-
     public CompoundTag m_5995_() { return new CompoundTag(); }
 
     public Packet<ClientGamePacketListener> m_58483_() { return null; }
@@ -73,8 +64,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
         f_58859_ = true;
         invalidateCaps();
     }
-
-    public void m_6339_() { f_58859_ = false; }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
 

@@ -21,8 +21,6 @@ public final class BlockState {
 
     public boolean m_60795_() { return block == Blocks.AIR; }
 
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
-
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
