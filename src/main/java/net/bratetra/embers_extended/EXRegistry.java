@@ -1,5 +1,6 @@
 package net.bratetra.embers_extended;
 
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -7,6 +8,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fluids.FluidType;
@@ -37,7 +39,7 @@ public class EXRegistry {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, EmbersExtended.MOD_ID);
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, EmbersExtended.MOD_ID);
     public static final DeferredRegister<FluidType> FLUID_TYPES = DeferredRegister.create(ForgeRegistries.Keys.FLUID_TYPES, EmbersExtended.MOD_ID);
-    public static final DeferredRegister<net.minecraft.world.level.material.Fluid> FLUIDS = DeferredRegister.create(ForgeRegistries.FLUIDS, EmbersExtended.MOD_ID);
+    public static final DeferredRegister<Fluid> FLUIDS = DeferredRegister.create(ForgeRegistries.FLUIDS, EmbersExtended.MOD_ID);
     public static final DeferredRegister<RecipeSerializer<?>> SERIALIZERS = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, EmbersExtended.MOD_ID);
     public static final DeferredRegister<RecipeType<?>> RECIPE_TYPES = DeferredRegister.create(ForgeRegistries.RECIPE_TYPES, EmbersExtended.MOD_ID);
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, EmbersExtended.MOD_ID);
@@ -53,9 +55,9 @@ public class EXRegistry {
     public static final RegistryObject<Item> DUSKSTONE_INGOT = ITEMS.register("duskstone_ingot", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> DUSKSTONE_CELL_ITEM = ITEMS.register("duskstone_cell", () -> new DuskstoneCellBlockItem(DUSKSTONE_CELL.get(), new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Item> NIGHTSTONE_CELL_ITEM = ITEMS.register("nightstone_cell", () -> new NightstoneCellBlockItem(NIGHTSTONE_CELL.get(), new Item.Properties().m_41487_(1)));
-    public static final RegistryObject<Item> EMBER_INFUSER_ITEM = ITEMS.register("ember_infuser", () -> new net.minecraft.world.item.BlockItem(EMBER_INFUSER.get(), new Item.Properties()));
-    public static final RegistryObject<Item> FILTERED_EXTRACTOR_ITEM = ITEMS.register("filtered_extractor", () -> new net.minecraft.world.item.BlockItem(FILTERED_EXTRACTOR.get(), new Item.Properties()));
-    public static final RegistryObject<Item> LIQUIFIER_ITEM = ITEMS.register("liquifier", () -> new net.minecraft.world.item.BlockItem(LIQUIFIER.get(), new Item.Properties()));
+    public static final RegistryObject<Item> EMBER_INFUSER_ITEM = ITEMS.register("ember_infuser", () -> new BlockItem(EMBER_INFUSER.get(), new Item.Properties()));
+    public static final RegistryObject<Item> FILTERED_EXTRACTOR_ITEM = ITEMS.register("filtered_extractor", () -> new BlockItem(FILTERED_EXTRACTOR.get(), new Item.Properties()));
+    public static final RegistryObject<Item> LIQUIFIER_ITEM = ITEMS.register("liquifier", () -> new BlockItem(LIQUIFIER.get(), new Item.Properties()));
 
     // Block entity types
     public static final RegistryObject<BlockEntityType<DuskstoneCellBlockEntity>> DUSKSTONE_CELL_ENTITY = BLOCK_ENTITY_TYPES.register("duskstone_cell",
