@@ -11,6 +11,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     private final ResourceLocation defaultKey;
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
+    private final Map<V, Integer> ids = new IdentityHashMap<>();
 
     ForgeRegistry(ResourceLocation name, ResourceLocation defaultKey) {
         this.name = name;
@@ -20,6 +21,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     public void register(ResourceLocation key, V value) {
         if (values.containsKey(key)) throw new IllegalStateException("Duplicate registration " + key + " in " + name);
         values.put(key, value);
+        ids.put(value, ids.size());
         keys.put(value, key);
     }
 
@@ -34,7 +36,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
 
     public ResourceLocation getKey(V value) { return keys.get(value); }
 
-    public int getIndex(V value) { return new ArrayList<>(values.values()).indexOf(value); }
+    public int getIndex(V value) { return ids.getOrDefault(value, -1); }
 
     public Set<ResourceLocation> getKeys() { return values.keySet(); }
 
