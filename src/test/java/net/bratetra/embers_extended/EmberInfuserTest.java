@@ -68,7 +68,7 @@ class EmberInfuserTest {
 
     @Test
     void craftsWithEnoughEmberAndGasEscapes() throws Exception {
-        loadPack(RECIPE);
+        loadPack(RECIPE, "{'type':'embers_extended:ember_infusing','itemInput':{'item':'minecraft:dirt'},'itemOutput':{'item':'embers_extended:duskstone_ingot'},'emberCost':0,'recipeTime':1}");
         BlockPos p = place(301);
         var bot = (EmberInfuserBottomBlockEntity) L.m_7702_(p);
         var top = (EmberInfuserTopBlockEntity) L.m_7702_(p.m_7494_());
@@ -92,6 +92,10 @@ class EmberInfuserTest {
         };
         assertEquals(100, fluids.fill(new FluidStack(gas, 100), EXECUTE));
         assertEquals("1000mb minecraft:water", top.getFluidStack().toString());
+        top.inventory.setStackInSlot(0, new ItemStack(Items.DIRT));
+        L.m_46463_();
+        assertEquals("2 duskstone_ingot", bot.inventory.getStackInSlot(0).toString());
+        assertEquals("200mb embers_extended:liquid_ember", bot.getFluidStack().toString());
     }
 
     @Test

@@ -173,8 +173,9 @@ public class EmberInfuserBottomBlockEntity extends OpenTankBlockEntity implement
                 // Drain the input tank
                 top.getTank().setFluid(new FluidStack(top.getFluidStack().getFluid(), top.getFluidStack().getAmount() - recipeOptional.get().getInputFluid().getAmount()));
 
-                // Push into the output tank
-                tank.setFluid(new FluidStack(recipeOptional.get().getOutputFluid().getFluid(), recipeOptional.get().getOutputFluid().getAmount() + tank.getFluidAmount()));
+                // Push into the output tank, if the recipe makes a fluid
+                if (!recipeOptional.get().getOutputFluid().isEmpty())
+                    tank.setFluid(new FluidStack(recipeOptional.get().getOutputFluid().getFluid(), recipeOptional.get().getOutputFluid().getAmount() + tank.getFluidAmount()));
 
                 // Consume ember
                 capability.removeAmount(recipeOptional.get().getEmberCost(), true);
