@@ -61,6 +61,9 @@ class EmberInfuserTest {
         click(up, top, new ItemStack(Items.IRON_INGOT, 30), "64 iron_ingot", "6 iron_ingot");
         click(up, top, new ItemStack(Items.DIRT, 5), "5 dirt", "64 iron_ingot");
         click(up, top, ItemStack.f_41583_, "0 air", "5 dirt");
+        Item egg = new Item(new Item.Properties().m_41487_(16));
+        top.inventory.setStackInSlot(0, new ItemStack(egg, 10));
+        click(up, top, new ItemStack(egg, 10), "16 " + egg, "4 " + egg);
         L.m_7471_(up, false);
         assertTrue(L.m_8055_(p).m_60795_());
         assertNull(L.m_7702_(p));
@@ -74,7 +77,7 @@ class EmberInfuserTest {
         var top = (EmberInfuserTopBlockEntity) L.m_7702_(p.m_7494_());
         var fluids = top.getCapability(ForgeCapabilities.FLUID_HANDLER, null).orElse(null);
         var ember = bot.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null).orElse(null);
-        top.inventory.setStackInSlot(0, new ItemStack(Items.IRON_INGOT));
+        top.inventory.setStackInSlot(0, new ItemStack(Items.IRON_INGOT, 2));
         fluids.fill(new FluidStack(Fluids.f_76193_, 1500), EXECUTE);
         ember.addAmount(999, true);
         for (int i = 0; i < 13; i++) {
@@ -84,7 +87,7 @@ class EmberInfuserTest {
         }
         L.m_46463_();
         assertEquals("1 duskstone_ingot", bot.inventory.getStackInSlot(0).toString());
-        assertTrue(top.inventory.getStackInSlot(0).m_41619_());
+        assertEquals("1 iron_ingot", top.inventory.getStackInSlot(0).toString());
         assertEquals("200mb embers_extended:liquid_ember", bot.getFluidStack().toString());
         assertEquals(0, ember.getEmber());
         Fluid gas = new FlowingFluid() {

@@ -27,7 +27,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -165,8 +164,8 @@ public class EmberInfuserBottomBlockEntity extends OpenTankBlockEntity implement
             // We are done
             if (progress >= recipeTime)
             {
-                // Reset the slots and push result to output
-                top.inventory.setStackInSlot(0, ItemStack.f_41583_);
+                // Take the recipe's input count from the top slot and push result to output
+                top.inventory.extractItem(0, recipeOptional.get().getInputItem().m_41613_(), false);
                 // The recipe result is built with a null argument.
                 inventory.insertItem(0, recipeOptional.get().m_8043_(null), false);
 

@@ -85,15 +85,15 @@ public class EmberInfuserTopBlockEntity extends OpenTankBlockEntity implements I
                 }
                 return InteractionResult.SUCCESS;
             } else if (stack.m_41613_() < 64 && ItemStack.m_150942_(stack, handItem)) {
-                // Gap left in the slot. The cap is 1 when handItem.m_41741_() is 1, otherwise 64.
+                // Gap left in the slot, up to the item's max stack size.
                 // Example: slot 40, hand 30 gives 64 - 40 = 24.
-                int toStack = (handItem.m_41741_() == 1 ? 1 : 64) - stack.m_41613_();
+                int toStack = handItem.m_41741_() - stack.m_41613_();
                 // Nothing fits, so other handlers may act on the click.
                 if (toStack == 0) return InteractionResult.PASS;
                 if (handItem.m_41613_() >= toStack) {
-                    // The hand covers the gap, so the slot is set to 64. In the example above, the
-                    // hand keeps 30 - 24 = 6, or ends empty when it held exactly the gap.
-                    inventory.setStackInSlot(0, handItem.m_255036_(64));
+                    // The hand covers the gap, so the slot is filled to the max. In the example above,
+                    // the hand keeps 30 - 24 = 6, or ends empty when it held exactly the gap.
+                    inventory.setStackInSlot(0, handItem.m_255036_(handItem.m_41741_()));
                     pPlayer.m_21008_(pHand, handItem.m_41613_() == toStack ? ItemStack.f_41583_ : handItem.m_255036_(handItem.m_41613_() - toStack));
                     return InteractionResult.SUCCESS;
                 } else {

@@ -74,9 +74,9 @@ public class EmberInfusionRecipe implements Recipe<EmberInfusionContext> {
             return false;
         }
 
-        // Input Item Check
+        // Input Item Check: the same item and tag, at least the recipe count
         if(!inputItem.m_41619_()) {
-            if(context.inputItem.m_41619_() || !ItemStack.m_41728_(inputItem, context.inputItem)) {
+            if(context.inputItem.m_41619_() || !ItemStack.m_150942_(inputItem, context.inputItem) || context.inputItem.m_41613_() < inputItem.m_41613_()) {
                 return false;
             }
         }
