@@ -103,6 +103,7 @@ public class FusionAltarBottomBlockEntity extends BlockEntity implements ISoundC
         this.capability.deserializeNBT(nbt);
         if (nbt.m_128441_("progress"))
             progress = nbt.m_128451_("progress");
+        isWorking = nbt.m_128471_("working");
         this.inventory.deserializeNBT(nbt.m_128469_("inventory"));
     }
 
