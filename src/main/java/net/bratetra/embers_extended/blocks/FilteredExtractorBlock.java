@@ -88,7 +88,6 @@ public class FilteredExtractorBlock extends Block implements EntityBlock {
                 } else if (extractorBlockEntity.getFilterItem().m_41619_()) {
                     player.m_5661_(Component.m_237113_("Cannot set empty item as filter."), true);
                 } else {
-                    ItemStack filterItem = extractorBlockEntity.getFilterItem();
                     extractorBlockEntity.setFilterItem(ItemStack.f_41583_);
                     level.m_7731_(pos, state.m_61124_(FILTER, false), 10);
                     player.m_5661_(Component.m_237113_("Filter cleared."), true);

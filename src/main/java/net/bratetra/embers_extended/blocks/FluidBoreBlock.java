@@ -36,7 +36,7 @@ public FluidBoreBlock(Properties properties) {
 		// Defaults are the boolean property false and axis Z. Placement overrides both.
 		this.m_49959_(this.f_49792_
 			.m_61090_()
-			.m_61124_(BlockStateProperties.f_61362_, Boolean.valueOf(false))
+			.m_61124_(BlockStateProperties.f_61362_, false)
 			.m_61124_(BlockStateProperties.f_61364_, Direction.Axis.Z)
             );
 	}

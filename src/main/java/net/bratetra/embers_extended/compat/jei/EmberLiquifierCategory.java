@@ -71,6 +71,6 @@ public class EmberLiquifierCategory implements IRecipeCategory<EmberLiquifierRec
     public void draw(EmberLiquifierRecipe recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY) {
         // Text sits right of the fluid slot. For an amount of 250 and a time of 20 it reads "250mb
         // / 20 ticks."; any time of 1 or less uses the singular "tick.".
-        Misc.drawComponents(Minecraft.m_91087_().f_91062_, guiGraphics, 28, 10, new Component[] { Component.m_237113_(String.valueOf(EXConfig.liquifierAmount) + "mb / " + String.valueOf(EXConfig.liquifyingProcessTime) + (EXConfig.liquifyingProcessTime > 1 ? " ticks." : " tick.")) });
+        Misc.drawComponents(Minecraft.m_91087_().f_91062_, guiGraphics, 28, 10, new Component[] { Component.m_237113_(EXConfig.liquifierAmount + "mb / " + EXConfig.liquifyingProcessTime + (EXConfig.liquifyingProcessTime > 1 ? " ticks." : " tick.")) });
     }
 }
