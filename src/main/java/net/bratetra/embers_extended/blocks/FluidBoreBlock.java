@@ -96,8 +96,8 @@ public FluidBoreBlock(Properties properties) {
         // the fluid at its own position, not the centre's.
         Direction.Axis axis = state.m_61143_(BlockStateProperties.f_61364_);
         for (MechEdgeBlockBase.MechEdge edge : MechEdgeBlockBase.MechEdge.values()) {
-			BlockState centerBlock = EXRegistry.FLUID_BORE_EDGE.get().m_49966_().m_61124_(BlockStateProperties.f_61362_, level.m_6425_(pos.m_121996_(edge.centerPos)).m_76152_() == Fluids.f_76193_);
-        	level.m_7731_(pos.m_121996_(edge.centerPos), centerBlock.m_61124_(MechEdgeBlockBase.EDGE, edge).m_61124_(BlockStateProperties.f_61364_, axis), 3);
+			BlockState edgeBlock = EXRegistry.FLUID_BORE_EDGE.get().m_49966_().m_61124_(BlockStateProperties.f_61362_, level.m_6425_(pos.m_121996_(edge.centerPos)).m_76152_() == Fluids.f_76193_);
+        	level.m_7731_(pos.m_121996_(edge.centerPos), edgeBlock.m_61124_(MechEdgeBlockBase.EDGE, edge).m_61124_(BlockStateProperties.f_61364_, axis), 3);
 		}
     }
 

@@ -20,13 +20,13 @@ public class EmberInfusionContext implements Container {
      */
     public final int tankCapacity;
 
-    public EmberInfusionContext(ItemStack inputItem, ItemStack outputItem, FluidStack inputFluid, FluidStack outputFluid, double availableEmber, int tanksSize) {
+    public EmberInfusionContext(ItemStack inputItem, ItemStack outputItem, FluidStack inputFluid, FluidStack outputFluid, double availableEmber, int tankCapacity) {
         this.inputFluid = inputFluid;
         this.outputFluid = outputFluid;
         this.inputItem = inputItem;
         this.outputItem = outputItem;
         this.availableEmber = availableEmber;
-        this.tankCapacity = tanksSize;
+        this.tankCapacity = tankCapacity;
     }
 
     @Override
